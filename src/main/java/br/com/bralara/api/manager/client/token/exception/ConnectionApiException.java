@@ -1,0 +1,14 @@
+package br.com.bralara.api.manager.client.token.exception;
+
+/**
+ * Wraps an I/O failure that happened while calling the token endpoint.
+ */
+public class ConnectionApiException extends Exception {
+
+	private static final long serialVersionUID = 1L;
+
+	public ConnectionApiException(Exception e) {
+		super(e);
+	}
+
+}
