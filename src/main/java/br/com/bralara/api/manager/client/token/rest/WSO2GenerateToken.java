@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.List;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpResponseException;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.CloseableHttpResponse;
 import org.apache.http.client.methods.HttpPost;
@@ -82,12 +83,12 @@ public class WSO2GenerateToken {
 			case STATUS_NOT_FOUND:
 				throw new URLEndpointNotFound(String.format("Endpoint URL %s not found", urlEndpoint));
 			default:
-				break;
+				throw new HttpResponseException(statusCode, httpResponse.getStatusLine().getReasonPhrase());
 			}
 
 		} catch (IOException e) {
 			LOGGER.error("ERROR", e);
-			// Covers connection failures and failures reading the response body.
+			// Covers connection failures, failures reading the response body and any other status.
 			throw new ConnectionApiException(e);
 		} finally {
 			if (httpclient != null) {

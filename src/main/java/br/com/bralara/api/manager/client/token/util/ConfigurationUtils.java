@@ -30,7 +30,7 @@ public final class ConfigurationUtils {
 	
 	private static ConfigurationUtils instance = new ConfigurationUtils();
 	
-	private Properties getProperties() throws ConfigurationException {
+	private synchronized Properties getProperties() throws ConfigurationException {
         if (properties == null) {
             LOGGER.info("CARREGANDO ARQUIVO PROPERTIES DO PATH: " + pathFile);
                  
@@ -43,8 +43,9 @@ public final class ConfigurationUtils {
                 	throw new ConfigurationException(String.format("Arquivo nao encontrado %s", fileProperties.getPath()));
                 }
                 fis = new FileInputStream(fileProperties);
-                properties = new Properties();
-                properties.load(fis);
+                Properties loadedProperties = new Properties();
+                loadedProperties.load(fis);
+                properties = loadedProperties;
             } catch (Exception ex) {
                 LOGGER.error("ERRO AO CARREGAR ARQUIVO PROPERTIES", ex);
                 throw new ConfigurationException(ex);

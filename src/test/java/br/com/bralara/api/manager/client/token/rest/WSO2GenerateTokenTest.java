@@ -18,9 +18,13 @@ class WSO2GenerateTokenTest {
 	@Test
 	void statusAndConnectionFailuresHaveTheirOwnExceptions() throws Exception {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-		// Only /token exists: it refuses every credential. The JDK server answers 404 elsewhere.
+		// /token refuses every credential and /error fails. The JDK server answers 404 elsewhere.
 		server.createContext("/token", exchange -> {
 			exchange.sendResponseHeaders(401, -1);
+			exchange.close();
+		});
+		server.createContext("/error", exchange -> {
+			exchange.sendResponseHeaders(500, -1);
 			exchange.close();
 		});
 		server.start();
@@ -34,6 +38,7 @@ class WSO2GenerateTokenTest {
 			assertThrows(CredentialsInvalidException.class, () -> generateToken.getToken("wrong", url + "/token"));
 			assertThrows(URLEndpointNotFound.class, () -> generateToken.getToken("wrong", url + "/missing"));
 			assertThrows(ConnectionApiException.class, () -> generateToken.getToken("wrong", "http://127.0.0.1:" + closedPort + "/token"));
+			assertThrows(ConnectionApiException.class, () -> generateToken.getToken("wrong", url + "/error"));
 		} finally {
 			server.stop(0);
 		}
