@@ -7,8 +7,8 @@ public class ConfigurationException extends RuntimeException {
 
 	private static final long serialVersionUID = 1L;
 
-	public ConfigurationException(String string) {
-		super(string);
+	public ConfigurationException(String message) {
+		super(message);
 	}
 	
 	public ConfigurationException(Exception ex) {

@@ -7,8 +7,8 @@ public class CredentialsInvalidException extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public CredentialsInvalidException(String cause) {
-		super(cause);
+	public CredentialsInvalidException(String message) {
+		super(message);
 	}
 
 }

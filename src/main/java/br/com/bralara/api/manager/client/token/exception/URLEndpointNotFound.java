@@ -7,8 +7,8 @@ public class URLEndpointNotFound extends Exception {
 
 	private static final long serialVersionUID = 1L;
 
-	public URLEndpointNotFound(String cause) {
-		super(cause);
+	public URLEndpointNotFound(String message) {
+		super(message);
 	}
 
 }
